@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API, which no registry here serves: only what this plug-in and the example server call. */
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+	FileConfiguration getConfig();
+
+	void saveConfig();
+}
