@@ -1,5 +1,7 @@
 package Commands;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -29,9 +31,10 @@ public class chest {
 							boolean isdoublechest = plugin.getConfig().getBoolean(player.getName() + ".chest.isdouble");
 							Location loc = null;
 							try {
-								loc = new Location(Bukkit.getWorld(world), x, y, z);
+								loc = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z);
 							} catch (Exception ex) {
 								player.sendMessage("§cCould not detect your private Remote-Chest! Set it by using /setchest");
+								return;
 							}
 							if(loc.getWorld().getBlockAt(loc).getType() == Material.CHEST) {
 								if(isdoublechest == false) {
@@ -74,9 +77,10 @@ public class chest {
 								boolean isdoublechest = plugin.getConfig().getBoolean(args[0] + ".chest.isdouble");
 								Location loc = null;
 								try {
-									loc = new Location(Bukkit.getWorld(world), x, y, z);
+									loc = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z);
 								} catch (Exception ex) {
 									player.sendMessage("§cThe selected player doesn't own a private chest!");
+									return;
 								}
 								if(loc.getWorld().getBlockAt(loc).getType() == Material.CHEST) {
 									if(isdoublechest == false) {

@@ -1,5 +1,7 @@
 package Commands;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -26,9 +28,10 @@ public class furnace {
 							int z = plugin.getConfig().getInt(player.getName() + ".furnace.z");
 							Location loc = null;
 							try {
-								loc = new Location(Bukkit.getWorld(world), x, y, z);
+								loc = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z);
 							} catch (Exception ex) {
 								player.sendMessage("§cCould not detect your private Remote-Furnace! Set it by using /setfurnace");
+								return;
 							}
 							if(loc.getWorld().getBlockAt(loc).getType() == Material.FURNACE || loc.getWorld().getBlockAt(loc).getType() == Material.BURNING_FURNACE) {
 								Furnace furnaceState2 = (Furnace) loc.getWorld().getBlockAt(loc).getState();
@@ -58,9 +61,10 @@ public class furnace {
 								int z = plugin.getConfig().getInt(args[0] + ".furnace.z");
 								Location loc = null;
 								try {
-									loc = new Location(Bukkit.getWorld(world), x, y, z);
+									loc = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z);
 								} catch (Exception ex) {
 									player.sendMessage("§cThe selected player doesn't own a private furnace!");
+									return;
 								}
 								if(loc.getWorld().getBlockAt(loc).getType() == Material.FURNACE || loc.getWorld().getBlockAt(loc).getType() == Material.BURNING_FURNACE) {
 									Furnace furnaceState2 = (Furnace) loc.getWorld().getBlockAt(loc).getState();

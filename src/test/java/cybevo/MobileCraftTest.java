@@ -6,8 +6,10 @@ import static org.hamcrest.MatcherAssert.assertThat;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,5 +103,19 @@ public class MobileCraftTest {
 		run("setblock 0 64 0 CHEST", "join Steve 0 65 0 mobilecraft.chest", "Steve /setchest");
 		String out = run("setblock 0 64 0 CHEST", "join Steve 0 65 0 mobilecraft.chest", "Steve /chest");
 		assertThat(out, containsString("Steve opened chest at world 0 64 0 (27 slots)"));
+	}
+
+	@Test
+	public void chestAndFurnaceInAWorldNoLongerLoadedSayWhy() throws Exception {
+		File config = new File(folder.getRoot(), "plugins/MobileCraft/config.yml");
+		config.getParentFile().mkdirs();
+		Files.write(config.toPath(), "Steve: {chest: {world: gone, x: 0, y: 64, z: 0}, furnace: {world: gone, x: 0, y: 64, z: 0}}\n".getBytes("UTF-8"));
+		String out = run("join Steve 0 65 0 mobilecraft.chest mobilecraft.furnace", "join Alex 0 65 0 mobilecraft.chest.other mobilecraft.furnace.other",
+				"Steve /chest", "Steve /furnace", "Alex /chest Steve", "Alex /furnace Steve");
+		assertThat(out, containsString("[Steve] §cCould not detect your private Remote-Chest! Set it by using /setchest"));
+		assertThat(out, containsString("[Steve] §cCould not detect your private Remote-Furnace! Set it by using /setfurnace"));
+		assertThat(out, containsString("[Alex] §cThe selected player doesn't own a private chest!"));
+		assertThat(out, containsString("[Alex] §cThe selected player doesn't own a private furnace!"));
+		assertThat(out, not(containsString("Cannot do")));
 	}
 }
