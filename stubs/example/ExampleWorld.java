@@ -98,10 +98,6 @@ class ExampleWorld implements World {
 			this.size = size;
 		}
 
-		public int getSize() {
-			return size;
-		}
-
 		public InventoryHolder getHolder() {
 			return holder;
 		}

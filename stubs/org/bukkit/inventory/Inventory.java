@@ -2,7 +2,5 @@
 package org.bukkit.inventory;
 
 public interface Inventory {
-	int getSize();
-
 	InventoryHolder getHolder();
 }
