@@ -34,9 +34,9 @@ public class furnace {
 								return;
 							}
 							if(loc.getWorld().getBlockAt(loc).getType() == Material.FURNACE || loc.getWorld().getBlockAt(loc).getType() == Material.BURNING_FURNACE) {
-								Furnace furnaceState2 = (Furnace) loc.getWorld().getBlockAt(loc).getState();
-								Inventory inventory2 = furnaceState2.getInventory();
-								player.openInventory(inventory2);
+								Furnace furnaceState = (Furnace) loc.getWorld().getBlockAt(loc).getState();
+								Inventory inventory = furnaceState.getInventory();
+								player.openInventory(inventory);
 							} else {
 								player.sendMessage("§cYour private furnace doesn't exist any more");
 								return;
@@ -67,9 +67,9 @@ public class furnace {
 									return;
 								}
 								if(loc.getWorld().getBlockAt(loc).getType() == Material.FURNACE || loc.getWorld().getBlockAt(loc).getType() == Material.BURNING_FURNACE) {
-									Furnace furnaceState2 = (Furnace) loc.getWorld().getBlockAt(loc).getState();
-									Inventory inventory2 = furnaceState2.getInventory();
-									player.openInventory(inventory2);
+									Furnace furnaceState = (Furnace) loc.getWorld().getBlockAt(loc).getState();
+									Inventory inventory = furnaceState.getInventory();
+									player.openInventory(inventory);
 									player.sendMessage("§aFurnace of " + args[0] + " opened!");
 								} else {
 									player.sendMessage("§cThe fornace of the selected player doesn't exist any more");
